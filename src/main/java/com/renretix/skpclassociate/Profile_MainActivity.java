@@ -110,10 +110,21 @@ public class Profile_MainActivity extends AppCompatActivity
         bank_ll = (LinearLayout) findViewById(R.id.homepage_profile_bank_linear_layout);
         branch_ll = (LinearLayout) findViewById(R.id.homepage_profile_branch_linear_layout);
         payment_ll = (LinearLayout) findViewById(R.id.homepage_profile_payment_linear_layout);
+        clearSectionFlags();
 
         exceute();
     }
 
+
+    // The flags are static: every section starts collapsed, so no flag is left from an earlier visit.
+    private void clearSectionFlags() {
+        Constant_All_Details.Personal_bl = false;
+        Constant_All_Details.Adviser_bl = false;
+        Constant_All_Details.Nominee_bl = false;
+        Constant_All_Details.Bank_bl = false;
+        Constant_All_Details.Branch_bl = false;
+        Constant_All_Details.Payment_bl = false;
+    }
 
     // Each button expands its own section and collapses the others; a second tap collapses it again.
     @Override
@@ -126,6 +137,7 @@ public class Profile_MainActivity extends AppCompatActivity
                 bank_ll.setVisibility(View.GONE);
                 branch_ll.setVisibility(View.GONE);
                 payment_ll.setVisibility(View.GONE);
+                clearSectionFlags();
                 Constant_All_Details.Personal_bl = true;
 
 
@@ -147,6 +159,7 @@ public class Profile_MainActivity extends AppCompatActivity
                 bank_ll.setVisibility(View.GONE);
                 branch_ll.setVisibility(View.GONE);
                 payment_ll.setVisibility(View.GONE);
+                clearSectionFlags();
                 Constant_All_Details.Adviser_bl = true;
 
 
@@ -169,6 +182,7 @@ public class Profile_MainActivity extends AppCompatActivity
                 bank_ll.setVisibility(View.GONE);
                 branch_ll.setVisibility(View.GONE);
                 payment_ll.setVisibility(View.GONE);
+                clearSectionFlags();
                 Constant_All_Details.Nominee_bl = true;
 
 
@@ -191,6 +205,7 @@ public class Profile_MainActivity extends AppCompatActivity
                 adviser_ll.setVisibility(View.GONE);
                 branch_ll.setVisibility(View.GONE);
                 payment_ll.setVisibility(View.GONE);
+                clearSectionFlags();
                 Constant_All_Details.Bank_bl = true;
 
 
@@ -213,6 +228,7 @@ public class Profile_MainActivity extends AppCompatActivity
                 nominee_ll.setVisibility(View.GONE);
                 bank_ll.setVisibility(View.GONE);
                 payment_ll.setVisibility(View.GONE);
+                clearSectionFlags();
                 Constant_All_Details.Branch_bl = true;
 
 
@@ -235,6 +251,7 @@ public class Profile_MainActivity extends AppCompatActivity
                 nominee_ll.setVisibility(View.GONE);
                 bank_ll.setVisibility(View.GONE);
                 branch_ll.setVisibility(View.GONE);
+                clearSectionFlags();
                 Constant_All_Details.Payment_bl = true;
 
 

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ksoap2 library's SoapPrimitive: the text of one element of the reply.
+ */
+package org.ksoap2.serialization;
+
+public class SoapPrimitive {
+
+    final String namespace;
+    final String name;
+    final String value;
+
+    public SoapPrimitive(String namespace, String name, String value) {
+        this.namespace = namespace;
+        this.name = name;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}
