@@ -230,7 +230,8 @@ public class SoapService {
 
     private List<Map<String, Object>> business(String id, LocalDate from, LocalDate to, String sth) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<String> sellers = "T".equals(sth) ? downline(id) : Arrays.asList(id);
+        String by = "T".equals(sth) ? "T" : "S";
+        List<String> sellers = by.equals("T") ? downline(id) : Arrays.asList(id);
         for (Element plan : plansOf(sellers)) {
             for (Element pay : children(plan)) {
                 if (within(date(pay.getAttribute("date")), from, to)) {
@@ -248,7 +249,7 @@ public class SoapService {
                     row.put("Advisorname", name(seller));
                     row.put("PlanNo", plan.getAttribute("planNo"));
                     row.put("Planname", plan.getAttribute("planName"));
-                    row.put("STH", "T".equals(sth) ? "T" : "S");
+                    row.put("STH", by);
                     rows.add(row);
                 }
             }

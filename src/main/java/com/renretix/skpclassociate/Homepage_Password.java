@@ -36,7 +36,7 @@ public class Homepage_Password extends AppCompatActivity
     SharedPreferences prfs;
     SharedPreferences.Editor edit;
     ProgressDialog progressBar;
-    String pref_data, old_password, new_password, confirm_password;
+    String pref_data, old_password, new_password;
     Dialog logout_dialog;
     final Context context = this;
     Button submit;
@@ -87,8 +87,7 @@ public class Homepage_Password extends AppCompatActivity
                 && validate(input_layout_confirm, confirm, "Specify your new Password again")) {
             old_password = current.getText().toString().trim();
             new_password = fresh.getText().toString().trim();
-            confirm_password = confirm.getText().toString().trim();
-            if (!new_password.equals(confirm_password)) {
+            if (!new_password.equals(confirm.getText().toString().trim())) {
                 input_layout_confirm.setError("Passwords do not match");
                 requestFocus(confirm);
             } else {
