@@ -108,6 +108,7 @@ public class AccountTest extends Host {
         network(false);
         for (Class<?> from : SCREENS) {
             ShadowDialog.reset();
+            ShadowToast.reset();
             Activity screen = open(from.asSubclass(Activity.class));
             assertEquals(from.getSimpleName(), "Internet Unavailable...", ShadowToast.getTextOfLatestToast());
             View button = screen.findViewById(R.id.commission_showledger_btn);
