@@ -85,10 +85,10 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
         ConnectivityManager cm =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // Both network entries must exist and either one must be connected. Otherwise
+        // Either network entry must exist and be connected. Otherwise
         // initializeAll is skipped, so the report button, spinner and stored Id are never set up
         // on this screen and only the toast is shown.
-        if((datac!=null & wifi!=null) && (wifi.isConnected() | datac.isConnected())){
+        if((wifi!=null && wifi.isConnected()) || (datac!=null && datac.isConnected())){
             initializeAll();
         }
         else {
@@ -522,6 +522,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
             }
             catch(Exception e){
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();
             }
         }
         @Override
@@ -554,19 +555,30 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
     }
     /**
      * The Back key is handled on key down. It opens the home screen and finishes this activity
-     * whether or not the drawer is open.
+     * unless the drawer is open, which onBackPressed closes.
      */
     public boolean onKeyDown( int keyCode, KeyEvent event )
     {
-        if( keyCode == KeyEvent.KEYCODE_BACK )
+        if( keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START) )
         {
             Intent i = new Intent(this,MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -587,60 +599,60 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
         int id = item.getItemId();
         if (id == R.id.dashboard) {
             Intent i = new Intent(this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if(id == R.id.profile){
             Intent i = new Intent(this, Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.team){
             Intent i = new Intent(this, MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.summary){
             Intent i = new Intent(this, Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.commision){
             Intent i = new Intent(this, Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.bussiness){
             Intent i = new Intent(this, Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.plan){
             Intent i = new Intent(this, Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.renewal){
             Intent i = new Intent(this, Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.Promotion){
             Intent i = new Intent(this, Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if(id == R.id.password){
             Intent i = new Intent(this, Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
@@ -670,7 +682,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
                     // After the stored Id is removed, the login screen opens and this activity
                     // finishes.
                     Intent i = new Intent(Bussiness_Report.this,Dashboard_MyAccount_Login_Associate_Activity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
                     logout_dialog.dismiss();

@@ -156,8 +156,8 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
     @Override
     public void onClick(View v) {
         // The value is read fresh on every click, so the request uses whatever the spinner shows
-        // now, even if the selection listener has not fired.
-        ClosingDate=closing.getSelectedItem().toString();
+        // now, even if the selection listener has not fired. An empty list counts as no choice.
+        ClosingDate=closing.getSelectedItem()==null?"--Select ClosingDate--":closing.getSelectedItem().toString();
         if(v==show_ledger)
         {
             // The comparison is literal, so the placeholder must match the spinner item text
@@ -171,18 +171,29 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // The back key always leaves for the homepage and closes this screen, even when the drawer
-        // is open.
-        if ((keyCode == KeyEvent.KEYCODE_BACK))
+        // The back key leaves for the homepage and closes this screen, unless the drawer is open,
+        // which onBackPressed closes.
+        if ((keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)))
         {
             Intent i=new Intent(Commision_Report.this,MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
+            return true;
         }
-        // Returning false reports every key, back included, as not handled.
-        return false;
+        // Other keys, and back with the drawer open, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -202,14 +213,14 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         // restarts this same activity, giving it a fresh state.
         if(id==R.id.dashboard){
             Intent i=new Intent(Commision_Report.this,MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if (id == R.id.profile)
         {
             Intent i=new Intent(Commision_Report.this,Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
@@ -217,7 +228,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         else if (id == R.id.team)
         {
             Intent i=new Intent(Commision_Report.this,MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
@@ -225,35 +236,35 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         else if (id==R.id.summary)
         {
             Intent i=new Intent(Commision_Report.this,Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if (id==R.id.commision)
         {
             Intent i=new Intent(Commision_Report.this,Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if (id==R.id.bussiness)
         {
             Intent i=new Intent(Commision_Report.this,Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else  if (id==R.id.plan)
         {
             Intent i=new Intent(Commision_Report.this,Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if (id==R.id.renewal)
         {
             Intent i=new Intent(Commision_Report.this,Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
@@ -261,14 +272,14 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         else if (id==R.id.Promotion)
         {
             Intent i=new Intent(Commision_Report.this,Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
         else if (id==R.id.password)
         {
             Intent i=new Intent(Commision_Report.this,Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
@@ -299,7 +310,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
                     edit.remove("Id");
                     edit.apply();
                     Intent i=new Intent(Commision_Report.this,Dashboard_MyAccount_Login_Associate_Activity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
                     // The dialog is dismissed after finish() so its window does not outlive the
@@ -569,6 +580,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
             catch(Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -639,7 +651,8 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
                     public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
-            }catch(Exception ex){ex.printStackTrace();}
+            }catch(Exception ex){ex.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();}
         }
     }
 

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActivity implements View.OnClickListener{
 
@@ -100,7 +101,7 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		if(mobile !=null & wifi !=null && (wifi.isConnected() | mobile.isConnected())){
+		if((wifi !=null && wifi.isConnected()) || (mobile !=null && mobile.isConnected())){
 			execute();
 		}else{
 			dialog= new Dialog(context);
@@ -199,7 +200,7 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 				Log.d("xml code 1 :", user_id);
 				result = Login_HttppPost.Loggin(user_id, pswrd);
 			} catch (Exception e) {
-
+				result = "Error occured";
 			}
 			return result;
 		}
@@ -214,10 +215,10 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 				edit = prfs.edit();
 
 				edit.putString("Id", user_id);
-				edit.putString("pw", pswrd);
+				edit.putString("pw", Login_HttppPost.passwordHash(user_id, pswrd));
 				edit.apply();
 				Intent intent = new Intent(Dashboard_MyAccount_Login_Associate_Activity.this, MainActivity_Homepage.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finish();
 
@@ -226,6 +227,10 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 			{
 				input_layout_password.setError("enter valid password");
 				psd.setText("");
+			}
+			else if(result.equals("Error occured"))
+			{
+				Toast.makeText(context, "Server not responding, please try again", Toast.LENGTH_SHORT).show();
 			}
 			else {
 				input_layout_id.setError("Invalid Associate Id");

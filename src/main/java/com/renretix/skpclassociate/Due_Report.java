@@ -81,7 +81,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if ((datac != null & wifi != null) && (wifi.isConnected() | datac.isConnected())) {
+        if ((wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected())) {
             initializeAll();
         } else {
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
@@ -208,6 +208,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -222,13 +223,24 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             Intent i = new Intent(this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -246,52 +258,52 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
         int id = item.getItemId();
         if (id == R.id.dashboard) {
             Intent i = new Intent(this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.profile) {
             Intent i = new Intent(this, Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.team) {
             Intent i = new Intent(this, MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.summary) {
             Intent i = new Intent(this, Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.commision) {
             Intent i = new Intent(this, Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.bussiness) {
             Intent i = new Intent(this, Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.plan) {
             Intent i = new Intent(this, Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.renewal) {
             Intent i = new Intent(this, Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.Promotion) {
             Intent i = new Intent(this, Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.password) {
             Intent i = new Intent(this, Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.logout) {
@@ -314,7 +326,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
                     edit.remove("Id");
                     edit.apply();
                     Intent i = new Intent(Due_Report.this, Dashboard_MyAccount_Login_Associate_Activity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
                     logout_dialog.dismiss();

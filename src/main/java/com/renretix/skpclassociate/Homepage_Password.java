@@ -53,7 +53,7 @@ public class Homepage_Password extends AppCompatActivity
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if ((wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected())) {
+        if ((wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected())) {
             initializeAll();
         } else {
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
@@ -126,13 +126,24 @@ public class Homepage_Password extends AppCompatActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             Intent i = new Intent(Homepage_Password.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -151,52 +162,52 @@ public class Homepage_Password extends AppCompatActivity
 
         if (id == R.id.dashboard) {
             Intent i = new Intent(Homepage_Password.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.profile) {
             Intent i = new Intent(Homepage_Password.this, Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.team) {
             Intent i = new Intent(Homepage_Password.this, MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.summary) {
             Intent i = new Intent(Homepage_Password.this, Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.commision) {
             Intent i = new Intent(Homepage_Password.this, Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.bussiness) {
             Intent i = new Intent(Homepage_Password.this, Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.plan) {
             Intent i = new Intent(Homepage_Password.this, Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.renewal) {
             Intent i = new Intent(Homepage_Password.this, Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.Promotion) {
             Intent i = new Intent(Homepage_Password.this, Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.password) {
             Intent i = new Intent(Homepage_Password.this, Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.logout) {
@@ -219,7 +230,7 @@ public class Homepage_Password extends AppCompatActivity
                     edit.remove("Id");
                     edit.apply();
                     Intent i = new Intent(Homepage_Password.this, Dashboard_MyAccount_Login_Associate_Activity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
                     logout_dialog.dismiss();
@@ -264,13 +275,15 @@ public class Homepage_Password extends AppCompatActivity
             progressBar.dismiss();
             if (result.equalsIgnoreCase("1")) {
                 edit = prfs.edit();
-                edit.putString("pw", new_password);
+                edit.putString("pw", Login_HttppPost.passwordHash(pref_data, new_password));
                 edit.apply();
                 Toast.makeText(getApplicationContext(), "Password changed", Toast.LENGTH_SHORT).show();
                 Intent i = new Intent(Homepage_Password.this, MainActivity_Homepage.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 finish();
+            } else if (result.equals("Error occured")) {
+                Toast.makeText(context, "Server not responding, please try again", Toast.LENGTH_SHORT).show();
             } else {
                 input_layout_current.setError("enter valid password");
                 current.setText("");

@@ -3,7 +3,10 @@ package com.renretix.skpclassociate;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
 import android.util.Log;
+
+import java.security.MessageDigest;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
@@ -48,6 +51,7 @@ public class Login_HttppPost {
 			value = response.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+			value = "Error occured";
 		}
 		Log.d("login response :", value);
 
@@ -821,6 +825,7 @@ public class Login_HttppPost {
 			resTxt = androidHttpTransport.responseDump;
 		} catch (Exception e) {
 			e.printStackTrace();
+			resTxt = "Error occured";
 		}
 		Log.d("AFTERSUBMITRETURN:", resTxt);
 
@@ -913,6 +918,7 @@ public class Login_HttppPost {
 			resTxt = androidHttpTransport.responseDump;
 		} catch (Exception e) {
 			e.printStackTrace();
+			resTxt = "Error occured";
 		}
 		Log.d("Recharge responsecode :", resTxt);
 
@@ -968,6 +974,7 @@ public class Login_HttppPost {
 			resTxt = androidHttpTransport.responseDump;
 		} catch (Exception e) {
 			e.printStackTrace();
+			resTxt = "Error occured";
 		}
 		Log.d("Upload response code :", resTxt);
 
@@ -1519,6 +1526,7 @@ public class Login_HttppPost {
 			value = androidHttpTransport.responseDump;
 		} catch (Exception e) {
 			e.printStackTrace();
+			value = "Error occured";
 		}
 		Log.d("Responseeeeee code :", value);
 
@@ -1918,6 +1926,7 @@ public class Login_HttppPost {
 			Log.d("value response :", value);
 		} catch (Exception e) {
 			e.printStackTrace();
+			value = "Error occured";
 		}
 
 		return value;
@@ -2019,7 +2028,7 @@ public class Login_HttppPost {
 	}
 
 	public static String getBranchAddress(String code) {
-		SOAP_ACTION = "http://api.softwarevendor.example/service1.asmx/fillBranchAddress";
+		String SOAP_ACTION = "http://api.softwarevendor.example/service1.asmx/fillBranchAddress";
 		String Login_SOAP_ACTION = SOAP_ACTION;
 		String Login_METHOD_NAME = "fillBranchAddress";
 		String value = "";
@@ -2052,9 +2061,9 @@ public class Login_HttppPost {
 
 	public static String postMethod(String Method, String[] Key, String[] value) {
 
-		URL = "http://api.softwarevendor.example/service1.asmx/" + Method;
+		String URL = "http://api.softwarevendor.example/service1.asmx/" + Method;
 
-		String Login_SOAP_ACTION = "http://api.softwarevendor.example/service1.asmx/GetStatewiseDistrict";
+		String Login_SOAP_ACTION = "http://api.softwarevendor.example/service1.asmx/" + Method;
 		String Login_METHOD_NAME = Method;
 		String valuee = "";
 		SoapObject request = new SoapObject(NAMESPACE, Login_METHOD_NAME);
@@ -2084,6 +2093,17 @@ public class Login_HttppPost {
 
 		return valuee;
 
+	}
+
+	// What is kept of a password on the device: a SHA-256 hash salted with the user id, not the text.
+	public static String passwordHash(String Id, String Password) {
+		try {
+			MessageDigest digest = MessageDigest.getInstance("SHA-256");
+			return Base64.encodeToString(digest.digest((Id + ":" + Password).getBytes("UTF-8")), Base64.NO_WRAP);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
 	}
 
 	public static boolean isNetworkAvailable(Context cont) {

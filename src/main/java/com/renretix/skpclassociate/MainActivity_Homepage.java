@@ -54,7 +54,7 @@ public class MainActivity_Homepage extends AppCompatActivity
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if ((wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected())) {
+        if ((wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected())) {
             initializeAll();
         } else {
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
@@ -95,6 +95,16 @@ public class MainActivity_Homepage extends AppCompatActivity
         new AsyncCallWS().execute();
     }
 
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -111,52 +121,52 @@ public class MainActivity_Homepage extends AppCompatActivity
 
         if (id == R.id.dashboard) {
             Intent i = new Intent(MainActivity_Homepage.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.profile) {
             Intent i = new Intent(MainActivity_Homepage.this, Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.team) {
             Intent i = new Intent(MainActivity_Homepage.this, MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.summary) {
             Intent i = new Intent(MainActivity_Homepage.this, Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.commision) {
             Intent i = new Intent(MainActivity_Homepage.this, Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.bussiness) {
             Intent i = new Intent(MainActivity_Homepage.this, Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.plan) {
             Intent i = new Intent(MainActivity_Homepage.this, Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.renewal) {
             Intent i = new Intent(MainActivity_Homepage.this, Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.Promotion) {
             Intent i = new Intent(MainActivity_Homepage.this, Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.password) {
             Intent i = new Intent(MainActivity_Homepage.this, Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.logout) {
@@ -179,7 +189,7 @@ public class MainActivity_Homepage extends AppCompatActivity
                     edit.remove("Id");
                     edit.apply();
                     Intent i = new Intent(MainActivity_Homepage.this, Dashboard_MyAccount_Login_Associate_Activity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
                     logout_dialog.dismiss();
@@ -241,6 +251,7 @@ public class MainActivity_Homepage extends AppCompatActivity
                 saving_ac_no.setText(eElement.getElementsByTagName("SavingAcNo").item(0).getTextContent());
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -81,11 +81,9 @@ public class Plan_Summary_Report extends AppCompatActivity
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // Both NetworkInfo objects must be non-null before either is queried. If the device
-        // reports no Wi-Fi or no mobile network type, the screen counts as offline even when the
-        // other link is up. The single & and | evaluate both sides, which is only safe because the
-        // && guard has already checked for null.
-        if ((wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected())) {
+        // Either link counts when it is connected. A device without Wi-Fi or without a mobile
+        // radio reports null for that type, which is checked before it is queried.
+        if ((wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected())) {
             s = true;
         } else
             s = false;
@@ -134,16 +132,27 @@ public class Plan_Summary_Report extends AppCompatActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back always leaves for the home page, and finish() removes this screen so it is not
-            // returned to.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            // Back with the drawer closed leaves for the home page, and finish() removes this
+            // screen so it is not returned to.
             Intent i = new Intent(Plan_Summary_Report.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
+            return true;
         }
-        // Every key, including back, reports that it was not consumed.
-        return false;
+        // Other keys, and back with the drawer open, get the default handling.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -165,54 +174,54 @@ public class Plan_Summary_Report extends AppCompatActivity
 
         if (id == R.id.dashboard) {
             Intent i = new Intent(Plan_Summary_Report.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.profile) {
             Intent i = new Intent(Plan_Summary_Report.this, Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.team) {
             Intent i = new Intent(Plan_Summary_Report.this, MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.summary) {
             Intent i = new Intent(Plan_Summary_Report.this, Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.commision) {
             Intent i = new Intent(Plan_Summary_Report.this, Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.bussiness) {
             Intent i = new Intent(Plan_Summary_Report.this, Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.plan) {
             // Choosing this same report starts a fresh instance, which repeats the connectivity
             // check and the request.
             Intent i = new Intent(Plan_Summary_Report.this, Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.renewal) {
             Intent i = new Intent(Plan_Summary_Report.this, Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.Promotion) {
             Intent i = new Intent(Plan_Summary_Report.this, Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.password) {
             Intent i = new Intent(Plan_Summary_Report.this, Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.logout) {
@@ -245,7 +254,7 @@ public class Plan_Summary_Report extends AppCompatActivity
                     // The login screen is started and this one finished, so back does not return
                     // to the report.
                     Intent in = new Intent(Plan_Summary_Report.this, Dashboard_MyAccount_Login_Associate_Activity.class);
-                    in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(in);
                     finish();
                     logout_dialog.dismiss();
@@ -278,7 +287,7 @@ public class Plan_Summary_Report extends AppCompatActivity
 
         /**
          * Any failure in the call leaves result as the empty string. Parsing that in onPostExecute
-         * throws, so neither the table nor the no-data dialog is shown.
+         * throws, so neither the table nor the no-data dialog is shown, only a toast to try again.
          */
         protected String doInBackground(String... params) {
             try {
@@ -333,7 +342,7 @@ public class Plan_Summary_Report extends AppCompatActivity
                         @Override
                         public void onClick(View v) {
                             Intent in = new Intent(Plan_Summary_Report.this, MainActivity_Homepage.class);
-                            in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(in);
                             finish();
                             dialog.dismiss();
@@ -518,6 +527,7 @@ public class Plan_Summary_Report extends AppCompatActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -98,12 +98,12 @@ public class Saving_Accout_Report extends AppCompatActivity implements
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        // Both NetworkInfo objects must be non-null before either is queried, and the && keeps
-        // isConnected() from running on a null. If the check fails, initializeAll() is skipped, so
-        // the show and close buttons get no listeners and no report can be requested. The date
-        // fields below are still wired.
-        if ((wifi != null & datac != null)
-                && (wifi.isConnected() | datac.isConnected())) {
+        // Either link counts when it is connected, and the && keeps isConnected() from running on
+        // a null, as on a device without a mobile radio. If the check fails, initializeAll() is
+        // skipped, so the show and close buttons get no listeners and no report can be requested.
+        // The date fields below are still wired.
+        if ((wifi != null && wifi.isConnected())
+                || (datac != null && datac.isConnected())) {
             initializeAll();
         } else {
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
@@ -438,6 +438,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load the records, please try again", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -458,22 +459,33 @@ public class Saving_Accout_Report extends AppCompatActivity implements
         if (v == close) {
             // Returns to the home page and finishes this screen.
             Intent i = new Intent(Saving_Accout_Report.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // For the back key this always starts the home page and finishes this screen, then returns
-        // false.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // For the back key with the drawer closed this starts the home page and finishes this
+        // screen; the drawer open, the default handling lets onBackPressed close it.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             Intent i = new Intent(Saving_Accout_Report.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // A request still running when the screen goes, as on rotation, must not leave its wait
+    // dialog on a window that is gone.
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     public void onBackPressed() {
@@ -494,60 +506,60 @@ public class Saving_Accout_Report extends AppCompatActivity implements
         if (id == R.id.dashboard) {
 
             Intent i = new Intent(Saving_Accout_Report.this, MainActivity_Homepage.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.profile) {
 
             Intent i = new Intent(Saving_Accout_Report.this, Profile_MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
 
         } else if (id == R.id.team) {
             Intent i = new Intent(Saving_Accout_Report.this, MainActivity_Team.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.summary) {
             Intent i = new Intent(Saving_Accout_Report.this, Due_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.commision) {
             Intent i = new Intent(Saving_Accout_Report.this, Commision_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.bussiness) {
 
             Intent i = new Intent(Saving_Accout_Report.this, Bussiness_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         } else if (id == R.id.plan) {
             Intent i = new Intent(Saving_Accout_Report.this, Plan_Summary_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
 
         } else if (id == R.id.renewal) {
             // Restarts this same report screen, which drops any shown table and chosen dates.
             Intent i = new Intent(Saving_Accout_Report.this, Saving_Accout_Report.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
 
         } else if (id == R.id.Promotion) {
 
             Intent i = new Intent(Saving_Accout_Report.this, Promotion_Target.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
 
         } else if (id == R.id.password) {
             Intent i = new Intent(Saving_Accout_Report.this, Homepage_Password.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
 
@@ -577,7 +589,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
                     edit.remove("Id");
                     edit.apply();
                     Intent i = new Intent(Saving_Accout_Report.this, Dashboard_MyAccount_Login_Associate_Activity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
                     logout_dialog.dismiss();

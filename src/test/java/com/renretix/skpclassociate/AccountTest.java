@@ -40,8 +40,8 @@ public class AccountTest extends Host {
         signedIn("A1002");
         Activity screen = change("sun@123", "new@456", "new@456");
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
-        assertEquals("new@456", prefs().getString("pw", null));
-        assertEquals(MainActivity_Homepage.class.getName(), started(screen));
+        assertEquals(Login_HttppPost.passwordHash("A1002", "new@456"), prefs().getString("pw", null));
+        assertEquals(MainActivity_Homepage.class.getName(), startedAlone(screen));
 
         Activity login = SignInTest.signIn("A1002", "sun@123");
         assertEquals("enter valid password", SignInTest.error(login, R.id.input_layout_password));
@@ -79,7 +79,7 @@ public class AccountTest extends Host {
             Activity screen = open(from.asSubclass(Activity.class));
             for (int i = 0; i < ITEMS.length; i++) {
                 drawer(screen).performIdentifierAction(ITEMS[i], 0);
-                assertEquals(from.getSimpleName(), SCREENS[i].getName(), started(screen));
+                assertEquals(from.getSimpleName(), SCREENS[i].getName(), startedAlone(screen));
             }
         }
     }
@@ -98,8 +98,28 @@ public class AccountTest extends Host {
             drawer(screen).performIdentifierAction(R.id.logout, 0);
             click(ShadowDialog.getLatestDialog().findViewById(R.id.done_logout));
             assertNull(prefs().getString("Id", null));
-            assertEquals(from.getSimpleName(), Dashboard_MyAccount_Login_Associate_Activity.class.getName(), started(screen));
+            assertEquals(from.getSimpleName(), Dashboard_MyAccount_Login_Associate_Activity.class.getName(), startedAlone(screen));
         }
+    }
+
+    @Test
+    public void onAWifiOnlyDeviceEveryScreenLoads() {
+        signedIn("A1001");
+        wifiOnly();
+        for (Class<?> from : SCREENS) {
+            ShadowToast.reset();
+            open(from.asSubclass(Activity.class));
+            assertNull(from.getSimpleName(), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aFailedPasswordChangeSaysSoInsteadOfCallingThePasswordWrong() {
+        signedIn("A1002");
+        service.stop();
+        Activity screen = change("sun@123", "new@456", "new@456");
+        assertEquals("Server not responding, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(SignInTest.error(screen, R.id.input_layout_current));
     }
 
     @Test

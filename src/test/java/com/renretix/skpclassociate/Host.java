@@ -88,6 +88,13 @@ public abstract class Host {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The screen that the activity started last in a fresh task that replaces the old one, or null. */
+    static String startedAlone(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        return intent == null || (intent.getFlags() & task) != task ? null : intent.getComponent().getClassName();
+    }
+
     /** Picks a date in the DatePickerDialog that a click on the field opens. */
     static void pick(View field, int year, int month, int day) {
         click(field);
@@ -118,5 +125,13 @@ public abstract class Host {
             shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                     up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, up));
         }
+    }
+
+    /** A device without a mobile radio, on Wi-Fi. */
+    static void wifiOnly() {
+        network(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 }

@@ -1,8 +1,10 @@
 package com.renretix.skpclassociate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +15,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportsTest extends Host {
@@ -148,6 +153,15 @@ public class ReportsTest extends Host {
     }
 
     @Test
+    public void commissionWithoutClosingDatesToastsOnShowInsteadOfCrashing() {
+        signedIn("A1001");
+        service.stop();
+        Activity commission = open(Commision_Report.class);
+        click(commission.findViewById(R.id.commission_showledger_btn));
+        assertEquals("Please Select Closing Date", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void businessReportGivesSelfAndTeamPaymentsBetweenTheDates() {
         signedIn("A1001");
         Activity business = open(Bussiness_Report.class);
@@ -204,6 +218,17 @@ public class ReportsTest extends Host {
     }
 
     @Test
+    public void planSummaryRotatedWhileLoadingClosesTheOldWaitDialog() {
+        signedIn("A1001");
+        ShadowPausedAsyncTask.overrideExecutor(request -> { });
+        ActivityController<Plan_Summary_Report> plans = Robolectric.buildActivity(Plan_Summary_Report.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        plans.recreate();
+        assertFalse(wait.isShowing());
+    }
+
+    @Test
     public void savingAccountReportListsAccountsOpenedBetweenTheDates() {
         signedIn("A1001");
         Activity saving = open(Saving_Accout_Report.class);
@@ -216,7 +241,7 @@ public class ReportsTest extends Host {
         assertEquals(Arrays.asList("1", "Kavita Sharma", "M7001", "SB80001", "1000", "02/01/2026", "Active", "Lucknow Main"), rows.get(1));
 
         click(saving.findViewById(R.id.commission_close_btn));
-        assertEquals(MainActivity_Homepage.class.getName(), started(saving));
+        assertEquals(MainActivity_Homepage.class.getName(), startedAlone(saving));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends Host {
 
@@ -46,11 +47,26 @@ public class SignInTest extends Host {
     }
 
     @Test
-    public void rightPasswordStoresIdAndPasswordAndOpensDashboard() {
+    public void rightPasswordStoresIdAndPasswordHashAndOpensDashboardAlone() {
         Activity login = signIn("A1001", "ram@123");
         assertEquals("A1001", prefs().getString("Id", null));
-        assertEquals("ram@123", prefs().getString("pw", null));
-        assertEquals(MainActivity_Homepage.class.getName(), started(login));
+        assertEquals(Login_HttppPost.passwordHash("A1001", "ram@123"), prefs().getString("pw", null));
+        assertEquals(MainActivity_Homepage.class.getName(), startedAlone(login));
+    }
+
+    @Test
+    public void aFailedRequestSaysSoInsteadOfCallingTheIdInvalid() {
+        service.stop();
+        Activity login = signIn("A1001", "ram@123");
+        assertEquals("Server not responding, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(error(login, R.id.input_layout_id));
+        assertNull(started(login));
+    }
+
+    @Test
+    public void onAWifiOnlyDeviceSignInGoesThrough() {
+        wifiOnly();
+        assertEquals(MainActivity_Homepage.class.getName(), started(signIn("A1001", "ram@123")));
     }
 
     @Test
