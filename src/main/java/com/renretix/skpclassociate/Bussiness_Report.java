@@ -73,14 +73,14 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bussiness_report);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         ConnectivityManager cm =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -101,8 +101,8 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
         String formattedDate = dateFormatter.format(c.getTime());
-        fromdate=(EditText)findViewById(R.id.commission_fromdate_etxt);
-        todate=(EditText)findViewById(R.id.commission_todate_etxt);
+        fromdate=findViewById(R.id.commission_fromdate_etxt);
+        todate=findViewById(R.id.commission_todate_etxt);
         fromdate.setText(formattedDate);
         // Typing and focus are disabled so these fields change only through the date pickers.
         // Click listeners still fire, which is how onClick opens the pickers.
@@ -154,12 +154,12 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
      * spinner's first entry is a placeholder that onClick refuses to submit.
      */
     public void initializeAll() {
-        show_ledger=(Button)findViewById(R.id.commission_showledger_btn);
-        ll = (HorizontalScrollView)findViewById(R.id.commision_report);
+        show_ledger=findViewById(R.id.commission_showledger_btn);
+        ll = findViewById(R.id.commision_report);
         prfs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         pref_data = prfs.getString("Id", null);   //To retrieve the stored Id value
         show_ledger.setOnClickListener(this);
-        spinner = (Spinner) findViewById(R.id.commission_spinner1);
+        spinner = findViewById(R.id.commission_spinner1);
         List<String> list = new ArrayList<String>();
         list.add("Please select Report");
         list.add("Self Report");
@@ -233,7 +233,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
             progressBar.setProgress(100);
             progressBar.dismiss();
             try {
-                TableLayout table_exist=(TableLayout) findViewById(R.id.table_commision_report);
+                TableLayout table_exist=findViewById(R.id.table_commision_report);
                 // Old rows are cleared first so that repeated requests replace the table instead
                 // of appending to it.
                 table_exist.removeAllViews();
@@ -260,7 +260,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     // The OK button only closes the dialog. Nothing is retried.
-                    Button restart = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                    Button restart = dialog.findViewById(R.id.dialogButtonOK);
                     restart.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -272,7 +272,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
                     // cleared above. Its 13 columns must stay in the same order as the cells added
                     // per row below.
                     ll.setVisibility(ll.VISIBLE);
-                    TableLayout stk = (TableLayout) findViewById(R.id.table_commision_report);
+                    TableLayout stk = findViewById(R.id.table_commision_report);
                     TableRow tbrow0=new TableRow(Bussiness_Report.this);
                     TextView tr_date=new TextView(Bussiness_Report.this);
                     // Header cells share one style: white 15sp text, 12px padding, and the
@@ -581,7 +581,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -666,10 +666,10 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
             Window window1=logout_dialog.getWindow();
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView cc=(TextView)logout_dialog.findViewById(R.id.logout_text);
+            TextView cc=logout_dialog.findViewById(R.id.logout_text);
             cc.setText("Would you like to logout?");
-            TextView restart=(TextView)logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel =(TextView)logout_dialog.findViewById(R.id.cancel);
+            TextView restart=logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel =logout_dialog.findViewById(R.id.cancel);
             restart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -697,7 +697,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
         }
         // The drawer is closed after every selection, including logout, where the confirmation
         // dialog stays open on top.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -70,16 +70,16 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commision_report);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -107,14 +107,14 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
      */
     public void initializeAll() {
 
-        show_ledger=(Button)findViewById(R.id.commission_showledger_btn);
-        ll=(HorizontalScrollView) findViewById(R.id.commision_report);
+        show_ledger=findViewById(R.id.commission_showledger_btn);
+        ll=findViewById(R.id.commision_report);
         prfs= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         // This is the associate Id saved at login, or null when no Id is stored. It is passed
         // unchanged with every report request.
         pref_data=prfs.getString("Id",null);
-        show_ledger.setOnClickListener(this);closing=(Spinner)findViewById(R.id.closing_date);
+        show_ledger.setOnClickListener(this);closing=findViewById(R.id.closing_date);
         exceute_type_id_List();
     }
 
@@ -196,7 +196,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press and is closed; only a closed drawer lets back go on
         // to the default handling.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -295,10 +295,10 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
             Window logoutWindow = logout_dialog.getWindow();
             logoutWindow.setBackgroundDrawableResource(android.R.color.transparent);
             logoutWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView logout_text=(TextView)logout_dialog.findViewById(R.id.logout_text);
+            TextView logout_text=logout_dialog.findViewById(R.id.logout_text);
             logout_text.setText("Would you like to logout?");
-            TextView restart = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView restart = logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel = logout_dialog.findViewById(R.id.cancel);
             restart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -326,7 +326,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
             });
         }
         // The drawer closes for every item, and returning true marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -362,7 +362,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
             progressBar.dismiss();
             try {
 
-                TableLayout table_exist = (TableLayout) findViewById(R.id.table_commision_report);
+                TableLayout table_exist = findViewById(R.id.table_commision_report);
                 // Old rows are cleared before the response is parsed. An empty, failed or
                 // unparseable response therefore leaves the table blank instead of showing rows
                 // for the previously chosen date.
@@ -393,7 +393,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
                     Window window = dialog.getWindow();
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    Button restart = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                    Button restart = dialog.findViewById(R.id.dialogButtonOK);
                     restart.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -405,7 +405,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
                     // The scroll view holding the table is made visible only once at least one row
                     // has arrived.
                     ll.setVisibility(View.VISIBLE);
-                    TableLayout stk = (TableLayout) findViewById(R.id.table_commision_report);
+                    TableLayout stk = findViewById(R.id.table_commision_report);
                     TableRow tbrow0 = new TableRow(Commision_Report.this);
                     TextView tr_date = new TextView(Commision_Report.this);
                     tr_date.setText("S.No");

@@ -69,14 +69,14 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.due_report);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -87,7 +87,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
         }
         dateFormatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        todate = (EditText) findViewById(R.id.commission_todate_etxt);
+        todate = findViewById(R.id.commission_todate_etxt);
         todate.setText(dateFormatter.format(Calendar.getInstance().getTime()));
         todate.setInputType(InputType.TYPE_NULL);
         todate.setFocusable(false);
@@ -108,8 +108,8 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
     }
 
     public void initializeAll() {
-        show_ledger = (Button) findViewById(R.id.commission_showledger_btn);
-        ll = (HorizontalScrollView) findViewById(R.id.commision_report);
+        show_ledger = findViewById(R.id.commission_showledger_btn);
+        ll = findViewById(R.id.commision_report);
         prfs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         pref_data = prfs.getString("Id", null);
         show_ledger.setOnClickListener(this);
@@ -162,7 +162,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
             progressBar.setProgress(100);
             progressBar.dismiss();
             try {
-                TableLayout stk = (TableLayout) findViewById(R.id.table_commision_report);
+                TableLayout stk = findViewById(R.id.table_commision_report);
                 stk.removeAllViews();
                 DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -177,7 +177,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
                     Window window = dialog.getWindow();
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    Button restart = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                    Button restart = dialog.findViewById(R.id.dialogButtonOK);
                     restart.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -245,7 +245,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -314,10 +314,10 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
             Window window1 = logout_dialog.getWindow();
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView cc = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView cc = logout_dialog.findViewById(R.id.logout_text);
             cc.setText("Would you like to logout?");
-            TextView restart = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView restart = logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel = logout_dialog.findViewById(R.id.cancel);
             restart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -339,7 +339,7 @@ public class Due_Report extends AppCompatActivity implements NavigationView.OnNa
                 }
             });
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

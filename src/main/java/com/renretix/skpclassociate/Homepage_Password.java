@@ -47,7 +47,7 @@ public class Homepage_Password extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.homepage_password);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -59,24 +59,24 @@ public class Homepage_Password extends AppCompatActivity
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
     public void initializeAll() {
-        input_layout_current = (TextInputLayout) findViewById(R.id.input_layout_current);
-        input_layout_new = (TextInputLayout) findViewById(R.id.input_layout_new);
-        input_layout_confirm = (TextInputLayout) findViewById(R.id.input_layout_confirm);
-        current = (EditText) findViewById(R.id.current_password);
-        fresh = (EditText) findViewById(R.id.new_password);
-        confirm = (EditText) findViewById(R.id.confirm_password);
-        submit = (Button) findViewById(R.id.btn_submit);
+        input_layout_current = findViewById(R.id.input_layout_current);
+        input_layout_new = findViewById(R.id.input_layout_new);
+        input_layout_confirm = findViewById(R.id.input_layout_confirm);
+        current = findViewById(R.id.current_password);
+        fresh = findViewById(R.id.new_password);
+        confirm = findViewById(R.id.confirm_password);
+        submit = findViewById(R.id.btn_submit);
         submit.setOnClickListener(this);
     }
 
@@ -148,7 +148,7 @@ public class Homepage_Password extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -218,10 +218,10 @@ public class Homepage_Password extends AppCompatActivity
             Window window1 = logout_dialog.getWindow();
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView logout_txt = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView logout_txt = logout_dialog.findViewById(R.id.logout_text);
             logout_txt.setText("Would you like to logout?");
-            TextView cont = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView can = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView cont = logout_dialog.findViewById(R.id.done_logout);
+            TextView can = logout_dialog.findViewById(R.id.cancel);
             cont.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -244,7 +244,7 @@ public class Homepage_Password extends AppCompatActivity
             });
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

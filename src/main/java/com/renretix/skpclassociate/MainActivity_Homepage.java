@@ -48,7 +48,7 @@ public class MainActivity_Homepage extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.homepage);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -60,26 +60,26 @@ public class MainActivity_Homepage extends AppCompatActivity
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
     public void initializeAll() {
-        name = (TextView) findViewById(R.id.dashboard_name_txt);
-        membership_num = (TextView) findViewById(R.id.dashboard_membership_no_txt);
-        joining_date = (TextView) findViewById(R.id.dashboard_joining_date_txt);
-        adviser_id = (TextView) findViewById(R.id.dashboard_adviser_id_txt);
-        current_self = (TextView) findViewById(R.id.dashboard_current_self_txt);
-        current_team = (TextView) findViewById(R.id.dashboard_current_team_txt);
-        fresh_self = (TextView) findViewById(R.id.dashboard_fresh_self_txt);
-        fresh_team = (TextView) findViewById(R.id.dashboard_fresh_team_txt);
-        saving_ac_no = (TextView) findViewById(R.id.dashboard_saving_ac_no_txt);
+        name = findViewById(R.id.dashboard_name_txt);
+        membership_num = findViewById(R.id.dashboard_membership_no_txt);
+        joining_date = findViewById(R.id.dashboard_joining_date_txt);
+        adviser_id = findViewById(R.id.dashboard_adviser_id_txt);
+        current_self = findViewById(R.id.dashboard_current_self_txt);
+        current_team = findViewById(R.id.dashboard_current_team_txt);
+        fresh_self = findViewById(R.id.dashboard_fresh_self_txt);
+        fresh_team = findViewById(R.id.dashboard_fresh_team_txt);
+        saving_ac_no = findViewById(R.id.dashboard_saving_ac_no_txt);
         exceute();
     }
 
@@ -107,7 +107,7 @@ public class MainActivity_Homepage extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -177,10 +177,10 @@ public class MainActivity_Homepage extends AppCompatActivity
             Window window1 = logout_dialog.getWindow();
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView logout_txt = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView logout_txt = logout_dialog.findViewById(R.id.logout_text);
             logout_txt.setText("Would you like to logout?");
-            TextView cont = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView can = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView cont = logout_dialog.findViewById(R.id.done_logout);
+            TextView can = logout_dialog.findViewById(R.id.cancel);
             cont.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -203,7 +203,7 @@ public class MainActivity_Homepage extends AppCompatActivity
             });
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -64,7 +64,7 @@ public class MainActivity_Team extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.homepage_team);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -80,18 +80,18 @@ public class MainActivity_Team extends AppCompatActivity
             Toast.makeText(getApplicationContext(), "Internet Unavailable...", Toast.LENGTH_SHORT).show();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
     public void initializeAll(){
-        ll = (HorizontalScrollView) findViewById(R.id.hscrll_tm);
+        ll = findViewById(R.id.hscrll_tm);
         exceute();
     }
 
@@ -144,7 +144,7 @@ public class MainActivity_Team extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -214,11 +214,11 @@ public class MainActivity_Team extends AppCompatActivity
             Window window1 = logout_dialog.getWindow();
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView logout_txt = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView logout_txt = logout_dialog.findViewById(R.id.logout_text);
             logout_txt.setText("Would you like to logout?");
             TextView cont, can;
-            cont = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            can = (TextView) logout_dialog.findViewById(R.id.cancel);
+            cont = logout_dialog.findViewById(R.id.done_logout);
+            can = logout_dialog.findViewById(R.id.cancel);
             cont.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -241,7 +241,7 @@ public class MainActivity_Team extends AppCompatActivity
             });
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -270,7 +270,7 @@ public class MainActivity_Team extends AppCompatActivity
             progressBar.setProgress(150);
             progressBar.dismiss();
             try {
-                TableLayout table_exist = (TableLayout) findViewById(R.id.table_main_tm);
+                TableLayout table_exist = findViewById(R.id.table_main_tm);
                 table_exist.removeAllViews();
                 DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -285,7 +285,7 @@ public class MainActivity_Team extends AppCompatActivity
                 } else {
                     ll.setVisibility(View.VISIBLE);
                     TableRow tbrow0;
-                    TableLayout stk = (TableLayout) findViewById(R.id.table_main_tm);
+                    TableLayout stk = findViewById(R.id.table_main_tm);
                     tbrow0 = new TableRow(MainActivity_Team.this);
                     TextView s_no = new TextView(MainActivity_Team.this);
                     s_no.setText("S.No");

@@ -65,16 +65,16 @@ public class Plan_Summary_Report extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plan_summary_report);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         boolean s;
@@ -101,9 +101,9 @@ public class Plan_Summary_Report extends AppCompatActivity
      * The views are looked up before the request starts, because onPostExecute writes to them.
      */
     public void initializeAll() {
-        tvTotalPlans = (TextView) findViewById(R.id.tvTotalPlans);
-        tvTotalAmount = (TextView) findViewById(R.id.tvTotalAmount);
-        ll = (HorizontalScrollView) findViewById(R.id.hscrll_tm);
+        tvTotalPlans = findViewById(R.id.tvTotalPlans);
+        tvTotalAmount = findViewById(R.id.tvTotalAmount);
+        ll = findViewById(R.id.hscrll_tm);
 
         prfs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // This is null when no "Id" is stored, for example after logout, and is passed unchanged
@@ -159,7 +159,7 @@ public class Plan_Summary_Report extends AppCompatActivity
     public void onBackPressed() {
         // Back first closes an open drawer and only otherwise falls through to the default
         // handling.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -236,11 +236,11 @@ public class Plan_Summary_Report extends AppCompatActivity
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            TextView logout = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView logout = logout_dialog.findViewById(R.id.logout_text);
             logout.setText("Would you like to logout?");
 
-            TextView restart = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView restart = logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel = logout_dialog.findViewById(R.id.cancel);
             restart.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -272,7 +272,7 @@ public class Plan_Summary_Report extends AppCompatActivity
 
         // The drawer closes after every choice, including logout, whose dialog stays on screen
         // over it.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -307,7 +307,7 @@ public class Plan_Summary_Report extends AppCompatActivity
             progressBar.setProgress(150);
             progressBar.dismiss();
             try {
-                TableLayout table_exist = (TableLayout) findViewById(R.id.table_main_tm);
+                TableLayout table_exist = findViewById(R.id.table_main_tm);
                 // Rows from an earlier run are removed before parsing. The totalPlans and
                 // totalAmount fields are not reset here, so they keep adding from their value in
                 // this activity instance.
@@ -337,7 +337,7 @@ public class Plan_Summary_Report extends AppCompatActivity
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    Button restart = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                    Button restart = dialog.findViewById(R.id.dialogButtonOK);
                     restart.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -351,7 +351,7 @@ public class Plan_Summary_Report extends AppCompatActivity
                 } else {
                     // The scroll area is made visible only when there is at least one row to show.
                     ll.setVisibility(View.VISIBLE);
-                    TableLayout stk = (TableLayout) findViewById(R.id.table_main_tm);
+                    TableLayout stk = findViewById(R.id.table_main_tm);
                     // The header row is added first, so every data row lines up under these seven
                     // column titles.
                     TableRow tbrow0 = new TableRow(Plan_Summary_Report.this);

@@ -63,7 +63,7 @@ public class Profile_MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -76,24 +76,24 @@ public class Profile_MainActivity extends AppCompatActivity
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
 
     public void initializeAll() {
-        personal_btn = (Button) findViewById(R.id.homepage_profile_personal_btn);
-        adviser_btn = (Button) findViewById(R.id.homepage_profile_advisor_btn);
-        nominee_btn = (Button) findViewById(R.id.homepage_nominee_btn);
-        bank_btn = (Button) findViewById(R.id.homepage_profile_bank_btn);
-        branch_btn = (Button) findViewById(R.id.homepage_profile_branch_btn);
-        payment_btn = (Button) findViewById(R.id.homepage_profile_payment_btn);
+        personal_btn = findViewById(R.id.homepage_profile_personal_btn);
+        adviser_btn = findViewById(R.id.homepage_profile_advisor_btn);
+        nominee_btn = findViewById(R.id.homepage_nominee_btn);
+        bank_btn = findViewById(R.id.homepage_profile_bank_btn);
+        branch_btn = findViewById(R.id.homepage_profile_branch_btn);
+        payment_btn = findViewById(R.id.homepage_profile_payment_btn);
 
 
         personal_btn.setOnClickListener(this);
@@ -104,12 +104,12 @@ public class Profile_MainActivity extends AppCompatActivity
         payment_btn.setOnClickListener(this);
 
 
-        personal_ll = (LinearLayout) findViewById(R.id.homepage_profile_personal_linear_layout);
-        adviser_ll = (LinearLayout) findViewById(R.id.homepage_profile_advisor_linear_layout);
-        nominee_ll = (LinearLayout) findViewById(R.id.homepage_profile_nominee_linear_layout);
-        bank_ll = (LinearLayout) findViewById(R.id.homepage_profile_bank_linear_layout);
-        branch_ll = (LinearLayout) findViewById(R.id.homepage_profile_branch_linear_layout);
-        payment_ll = (LinearLayout) findViewById(R.id.homepage_profile_payment_linear_layout);
+        personal_ll = findViewById(R.id.homepage_profile_personal_linear_layout);
+        adviser_ll = findViewById(R.id.homepage_profile_advisor_linear_layout);
+        nominee_ll = findViewById(R.id.homepage_profile_nominee_linear_layout);
+        bank_ll = findViewById(R.id.homepage_profile_bank_linear_layout);
+        branch_ll = findViewById(R.id.homepage_profile_branch_linear_layout);
+        payment_ll = findViewById(R.id.homepage_profile_payment_linear_layout);
         clearSectionFlags();
 
         exceute();
@@ -375,53 +375,53 @@ public class Profile_MainActivity extends AppCompatActivity
             progressBar.setProgress(100);
             progressBar.dismiss();
             try {
-                personal_fname= (TextView)findViewById(R.id.homepage_profile_first_name_txt);
-                personal_father= (TextView)findViewById(R.id.homepage_profile_father_name_txt);
-                personal_gender= (TextView)findViewById(R.id.homepage_profile_first_gender_txt);
-                personal_address= (TextView)findViewById(R.id.homepage_profile_first_address_txt);
-                personal_state= (TextView)findViewById(R.id.homepage_profile_state_txt);
-                personal_district= (TextView)findViewById(R.id.homepage_profile_district_txt);
-                personal_city= (TextView)findViewById(R.id.homepage_profile_city_txt);
+                personal_fname= findViewById(R.id.homepage_profile_first_name_txt);
+                personal_father= findViewById(R.id.homepage_profile_father_name_txt);
+                personal_gender= findViewById(R.id.homepage_profile_first_gender_txt);
+                personal_address= findViewById(R.id.homepage_profile_first_address_txt);
+                personal_state= findViewById(R.id.homepage_profile_state_txt);
+                personal_district= findViewById(R.id.homepage_profile_district_txt);
+                personal_city= findViewById(R.id.homepage_profile_city_txt);
                 Log.d("1111111111 :","111111111");
-                personal_mobile_num= (TextView)findViewById(R.id.homepage_profile_mobile_num);
-                personal_pin= (TextView)findViewById(R.id.homepage_profile_pin_code);
-                personal_id_proof= (TextView)findViewById(R.id.homepage_profile_id_proof_txt);
-                personal_address_proof= (TextView)findViewById(R.id.homepage_profile_address_proof);
-                personal_dob= (TextView)findViewById(R.id.homepage_profile_first_dob_txt);
-                personal_age= (TextView)findViewById(R.id.homepage_profile_first_age_txt);
+                personal_mobile_num= findViewById(R.id.homepage_profile_mobile_num);
+                personal_pin= findViewById(R.id.homepage_profile_pin_code);
+                personal_id_proof= findViewById(R.id.homepage_profile_id_proof_txt);
+                personal_address_proof= findViewById(R.id.homepage_profile_address_proof);
+                personal_dob= findViewById(R.id.homepage_profile_first_dob_txt);
+                personal_age= findViewById(R.id.homepage_profile_first_age_txt);
 
-                adviser_adviser_id= (TextView)findViewById(R.id.homepage_profile_nominee_advisor_id_txt);
-                adviser_adviser_name= (TextView)findViewById(R.id.homepage_profile_advisor_name_txt);
-                adviser_mem_id= (TextView)findViewById(R.id.homepage_profile_member_id_txt);
-                adviser_reg_date= (TextView)findViewById(R.id.homepage_profile_reg_date_txt);
+                adviser_adviser_id= findViewById(R.id.homepage_profile_nominee_advisor_id_txt);
+                adviser_adviser_name= findViewById(R.id.homepage_profile_advisor_name_txt);
+                adviser_mem_id= findViewById(R.id.homepage_profile_member_id_txt);
+                adviser_reg_date= findViewById(R.id.homepage_profile_reg_date_txt);
 
-                nominee_name= (TextView)findViewById(R.id.homepage_profile_nominee_name_txt);
+                nominee_name= findViewById(R.id.homepage_profile_nominee_name_txt);
                 Log.d("22222222 :","22222222222");
-                nominee_father_name= (TextView)findViewById(R.id.homepage_profile_nominee_fathername_txt);
-                nominee_gender= (TextView)findViewById(R.id.homepage_profile_nominee_gender_txt);
-                nominee_address= (TextView)findViewById(R.id.homepage_profile_nominee_address_txt);
-                nominee_state= (TextView)findViewById(R.id.homepage_profile_nominee_state_txt);
-                nominee_distric= (TextView)findViewById(R.id.homepage_profile_nominee_distric_txt);
-                nominee_dob= (TextView)findViewById(R.id.homepage_profile_nominee_dob_txt);
-                nominee_age= (TextView)findViewById(R.id.homepage_profile_nominee_age_txt);
-                nominee_relationship= (TextView)findViewById(R.id.homepage_profile_nominee_relationship_txt);
+                nominee_father_name= findViewById(R.id.homepage_profile_nominee_fathername_txt);
+                nominee_gender= findViewById(R.id.homepage_profile_nominee_gender_txt);
+                nominee_address= findViewById(R.id.homepage_profile_nominee_address_txt);
+                nominee_state= findViewById(R.id.homepage_profile_nominee_state_txt);
+                nominee_distric= findViewById(R.id.homepage_profile_nominee_distric_txt);
+                nominee_dob= findViewById(R.id.homepage_profile_nominee_dob_txt);
+                nominee_age= findViewById(R.id.homepage_profile_nominee_age_txt);
+                nominee_relationship= findViewById(R.id.homepage_profile_nominee_relationship_txt);
 
                 Log.d("33333333333 :","333333333333");
-                bank_ifsc_code= (TextView)findViewById(R.id.homepage_profile_ifsc_code_txt);
-                bank_ac_number= (TextView)findViewById(R.id.homepage_profile_ac_num_txt);
-                bank_name= (TextView)findViewById(R.id.homepage_profile_banck_name_txt);
-                bank_branch_name= (TextView)findViewById(R.id.homepage_profile_bank_branch_name_txt);
-                bank_pancard= (TextView)findViewById(R.id.homepage_profile_pan_card_txt);
+                bank_ifsc_code= findViewById(R.id.homepage_profile_ifsc_code_txt);
+                bank_ac_number= findViewById(R.id.homepage_profile_ac_num_txt);
+                bank_name= findViewById(R.id.homepage_profile_banck_name_txt);
+                bank_branch_name= findViewById(R.id.homepage_profile_bank_branch_name_txt);
+                bank_pancard= findViewById(R.id.homepage_profile_pan_card_txt);
 
                 Log.d("4444444444 :","4444444444");
-                branch_code_= (TextView)findViewById(R.id.homepage_profile_branch_code_txt);
-                branch_name_= (TextView)findViewById(R.id.homepage_profile_branch_name_txt);
+                branch_code_= findViewById(R.id.homepage_profile_branch_code_txt);
+                branch_name_= findViewById(R.id.homepage_profile_branch_name_txt);
 
                 Log.d("555555555555 :","5555555555");
-                payment_member_type= (TextView)findViewById(R.id.homepage_profile_member_type_txt);
-                payment_application_charge= (TextView)findViewById(R.id.homepage_profile_app_charge_txt);
-                payment_no_of_share= (TextView)findViewById(R.id.homepage_profile_no_of_share_txt);
-                payment_tot_payable= (TextView)findViewById(R.id.homepage_profile_total_payable_txt);
+                payment_member_type= findViewById(R.id.homepage_profile_member_type_txt);
+                payment_application_charge= findViewById(R.id.homepage_profile_app_charge_txt);
+                payment_no_of_share= findViewById(R.id.homepage_profile_no_of_share_txt);
+                payment_tot_payable= findViewById(R.id.homepage_profile_total_payable_txt);
 
                 Log.d("6666666666 :","66666666666");
                 branch_code_.setText(Constant_All_Details.Branch_Code_Str_nnn);
@@ -506,7 +506,7 @@ public class Profile_MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -583,10 +583,10 @@ public class Profile_MainActivity extends AppCompatActivity
             Window window = logout_dialog.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView maintext=(TextView)logout_dialog.findViewById(R.id.logout_text);
+            TextView maintext=logout_dialog.findViewById(R.id.logout_text);
             maintext.setText("Would you like to logout?");
-            TextView restart=(TextView)logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel=(TextView)logout_dialog.findViewById(R.id.cancel);
+            TextView restart=logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel=logout_dialog.findViewById(R.id.cancel);
 
             restart.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -612,7 +612,7 @@ public class Profile_MainActivity extends AppCompatActivity
             });
 
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -70,14 +70,14 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.promotion_target);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -89,8 +89,8 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
         }
         dateFormatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         String formattedDate = dateFormatter.format(Calendar.getInstance().getTime());
-        fromdate = (EditText) findViewById(R.id.commission_fromdate_etxt);
-        todate = (EditText) findViewById(R.id.commission_todate_etxt);
+        fromdate = findViewById(R.id.commission_fromdate_etxt);
+        todate = findViewById(R.id.commission_todate_etxt);
         fromdate.setText(formattedDate);
         fromdate.setInputType(InputType.TYPE_NULL);
         fromdate.setFocusable(false);
@@ -128,8 +128,8 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
     }
 
     public void initializeAll() {
-        show_ledger = (Button) findViewById(R.id.commission_showledger_btn);
-        ll = (HorizontalScrollView) findViewById(R.id.commision_report);
+        show_ledger = findViewById(R.id.commission_showledger_btn);
+        ll = findViewById(R.id.commision_report);
         prfs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         pref_data = prfs.getString("Id", null);
         show_ledger.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
             progressBar.setProgress(100);
             progressBar.dismiss();
             try {
-                TableLayout stk = (TableLayout) findViewById(R.id.table_commision_report);
+                TableLayout stk = findViewById(R.id.table_commision_report);
                 stk.removeAllViews();
                 DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -197,7 +197,7 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
                     Window window = dialog.getWindow();
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    Button restart = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                    Button restart = dialog.findViewById(R.id.dialogButtonOK);
                     restart.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -268,7 +268,7 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -337,10 +337,10 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
             Window window1 = logout_dialog.getWindow();
             window1.setBackgroundDrawableResource(android.R.color.transparent);
             window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextView cc = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView cc = logout_dialog.findViewById(R.id.logout_text);
             cc.setText("Would you like to logout?");
-            TextView restart = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView restart = logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel = logout_dialog.findViewById(R.id.cancel);
             restart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -362,7 +362,7 @@ public class Promotion_Target extends AppCompatActivity implements NavigationVie
                 }
             });
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -80,9 +80,9 @@ public class Saving_Accout_Report extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saving_account_report);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
                 drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
@@ -90,7 +90,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
         // Matches the toolbar's drawer indicator to the drawer's current open state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -112,8 +112,8 @@ public class Saving_Accout_Report extends AppCompatActivity implements
         // Locale.US keeps the digits and separators fixed as MM/dd/yyyy whatever the device
         // locale. The formatted text is sent as-is with the report request.
         dateFormatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        fromdate = (EditText) findViewById(R.id.commission_fromdate_etxt);
-        todate = (EditText) findViewById(R.id.commission_todate_etxt);
+        fromdate = findViewById(R.id.commission_fromdate_etxt);
+        todate = findViewById(R.id.commission_todate_etxt);
 
         // TYPE_NULL keeps the soft keyboard from editing the field, so its text only comes from
         // the date picker set up below.
@@ -160,10 +160,10 @@ public class Saving_Accout_Report extends AppCompatActivity implements
     }
 
     public void initializeAll() {
-        id = (TextView) findViewById(R.id.commision_ledger_adviserid_txt);
-        show_ledger = (Button) findViewById(R.id.commission_showledger_btn);
-        close = (Button) findViewById(R.id.commission_close_btn);
-        ll = (HorizontalScrollView) findViewById(R.id.hscrll1);
+        id = findViewById(R.id.commision_ledger_adviserid_txt);
+        show_ledger = findViewById(R.id.commission_showledger_btn);
+        close = findViewById(R.id.commission_close_btn);
+        ll = findViewById(R.id.hscrll1);
         prfs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Null when no user is stored, and the id field then shows nothing.
         pref_data = prfs.getString("Id", null);
@@ -228,7 +228,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
             progressBar.dismiss();
 
             try {
-                TableLayout table_exist = (TableLayout) findViewById(R.id.table_main);
+                TableLayout table_exist = findViewById(R.id.table_main);
                 // The table is cleared before parsing. An empty or unparseable response
                 // (doInBackground returns "" when the request throws) therefore leaves no rows and
                 // shows no dialog, because the parse exception goes to the catch below.
@@ -252,7 +252,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
                     Window window = dialog.getWindow();
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    Button restart = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                    Button restart = dialog.findViewById(R.id.dialogButtonOK);
 
                     restart.setOnClickListener(new View.OnClickListener() {
 
@@ -267,7 +267,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
                     // record arrived.
                     ll.setVisibility(View.VISIBLE);
                     // Same table_main view that was cleared above.
-                    TableLayout stk = (TableLayout) findViewById(R.id.table_main);
+                    TableLayout stk = findViewById(R.id.table_main);
 
                     // Header row with seven columns. Data rows in the loop add their cells in the
                     // same order, so a column added or moved here needs the same change there.
@@ -489,7 +489,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
     }
 
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -573,10 +573,10 @@ public class Saving_Accout_Report extends AppCompatActivity implements
             Window logoutWindow = logout_dialog.getWindow();
             logoutWindow.setBackgroundDrawableResource(android.R.color.transparent);
             logoutWindow.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            TextView logout_text = (TextView) logout_dialog.findViewById(R.id.logout_text);
+            TextView logout_text = logout_dialog.findViewById(R.id.logout_text);
             logout_text.setText("Would you like to logout?");
-            TextView restart = (TextView) logout_dialog.findViewById(R.id.done_logout);
-            TextView cancel = (TextView) logout_dialog.findViewById(R.id.cancel);
+            TextView restart = logout_dialog.findViewById(R.id.done_logout);
+            TextView cancel = logout_dialog.findViewById(R.id.cancel);
 
             restart.setOnClickListener(new View.OnClickListener() {
 
@@ -605,7 +605,7 @@ public class Saving_Accout_Report extends AppCompatActivity implements
             });
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
