@@ -213,7 +213,6 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
      * thread.
      */
     class AsyncCallWS extends AsyncTask<String, Void, String> {
-        private final String spinner=null;
         String result = "";
         @Override
         protected String doInBackground(String... params) {
@@ -271,7 +270,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
                     // The header row is rebuilt for every non-empty result, since the table was
                     // cleared above. Its 13 columns must stay in the same order as the cells added
                     // per row below.
-                    ll.setVisibility(ll.VISIBLE);
+                    ll.setVisibility(View.VISIBLE);
                     TableLayout stk = findViewById(R.id.table_commision_report);
                     TableRow tbrow0=new TableRow(Bussiness_Report.this);
                     TextView tr_date=new TextView(Bussiness_Report.this);

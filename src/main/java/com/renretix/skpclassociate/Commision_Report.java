@@ -130,8 +130,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         progressBar.setProgress(0);
         progressBar.setMax(100);
         progressBar.show();
-        AsyncCallWS_sec ts=new AsyncCallWS_sec();
-        ts.execute();
+        new AsyncCallWS_sec().execute();
     }
 
     public void exceute()
@@ -149,8 +148,7 @@ public class Commision_Report  extends AppCompatActivity implements NavigationVi
         // progressBar is a field, and each task dismisses whatever dialog the field holds when the
         // task finishes. Only one load should run at a time. The non-cancelable modal dialog
         // blocks the button until the current load is dismissed.
-        AsyncCallWS ts=new AsyncCallWS();
-        ts.execute();
+        new AsyncCallWS().execute();
     }
 
     @Override

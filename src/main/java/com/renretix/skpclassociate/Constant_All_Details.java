@@ -132,8 +132,8 @@ public class Constant_All_Details {
 	public static Boolean Payment_bl =false;
 
 	//Credit and debit totals
-	public static Double Cr_Tot = (double) 0;
-	public static Double Dr_Tot= (double) 0;
+	public static Double Cr_Tot = 0.0;
+	public static Double Dr_Tot= 0.0;
 	public static String Cus_name = null;
 	public static String Cus_id = null;
 	public static String Booking_id = null;
