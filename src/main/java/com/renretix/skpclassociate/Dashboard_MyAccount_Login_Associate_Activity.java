@@ -82,16 +82,16 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 	}
 
 	private void validateForm(){
-		if(!validateOld()){
+		if(!validateId()){
 			return;
 		}
-		if(!validateNew()){
+		if(!validatePassword()){
 			return;
 		}
-		if(!validateOld()){
+		if(!validateId()){
 			return;
 		}
-		if(!validateNew()){
+		if(!validatePassword()){
 			return;
 		}
 		check_network();
@@ -137,7 +137,7 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 		new AsyncCallWS().execute();
 	}
 
-	private boolean validateOld() {
+	private boolean validateId() {
 		boolean value = false;
 		user_id = ass_id.getText().toString().trim();
 		if (user_id.isEmpty()) {
@@ -150,7 +150,7 @@ public class Dashboard_MyAccount_Login_Associate_Activity extends AppCompatActiv
 		return value;
 	}
 
-	private boolean validateNew() {
+	private boolean validatePassword() {
 		boolean value = false;
 		pswrd = psd.getText().toString().trim();
 		if (pswrd.isEmpty()) {

@@ -123,7 +123,7 @@ public class Login_HttppPost {
 	/*
 	 * getting member regi city code depending on the Distric code
 	 */
-	public static String Get_Memeber_Reg_City_list(String state_code) {
+	public static String Get_Memeber_Reg_City_list(String district_code) {
 		String NAMESPACE = "http://soap.memberportal.example/";
 		String URL = "http://soap.memberportal.example/service.asmx";
 		String SOAP_ACTION = "http://soap.memberportal.example/Member_CityList";
@@ -131,7 +131,7 @@ public class Login_HttppPost {
 		String resTxt = null;
 		PropertyInfo celsiusPI = new PropertyInfo();
 		celsiusPI.setName("DistrictCode");
-		celsiusPI.setValue(state_code);
+		celsiusPI.setValue(district_code);
 		celsiusPI.setType(String.class);
 		request.addProperty(celsiusPI);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
@@ -1538,7 +1538,7 @@ public class Login_HttppPost {
 	 * getting comm report
 	 */
 
-	public static String Get_Commision_Report(String member_id, String fromdate) {
+	public static String Get_Commision_Report(String member_id, String closing_date) {
 
 		String NAMESPACE = "http://soap.memberportal.example/";
 		String URL = "http://soap.memberportal.example/service.asmx";
@@ -1548,7 +1548,7 @@ public class Login_HttppPost {
 		PropertyInfo celsiusPI = new PropertyInfo();
 		PropertyInfo celsiusPI1 = new PropertyInfo();
 		celsiusPI1.setName("ClosingDate");
-		celsiusPI1.setValue(fromdate);
+		celsiusPI1.setValue(closing_date);
 		celsiusPI.setName("AssociateId");
 		celsiusPI.setValue(member_id);
 
@@ -1663,8 +1663,8 @@ public class Login_HttppPost {
 	 */
 
 	public static String Get_Bussiness_Report(String member_id,
-			String fromdate, String todate, String spinner) {
-		System.out.println("INSIDE LOGIN SPINNER TEXT IS:" + spinner);
+			String fromdate, String todate, String sth) {
+		System.out.println("INSIDE LOGIN SPINNER TEXT IS:" + sth);
 		String NAMESPACE = "http://soap.memberportal.example/";
 		String URL = "http://soap.memberportal.example/service.asmx";
 		String SOAP_ACTION = "http://soap.memberportal.example/BussinessReport";
@@ -1686,7 +1686,7 @@ public class Login_HttppPost {
 		celsiusPI3.setType(String.class);
 
 		celsiusPI4.setName("STH");
-		celsiusPI4.setValue(spinner);
+		celsiusPI4.setValue(sth);
 		celsiusPI4.setType(String.class);
 
 		request.addProperty(celsiusPI1);

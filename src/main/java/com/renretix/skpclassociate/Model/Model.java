@@ -26,8 +26,8 @@ public class Model implements Serializable {
         return Deposit;
     }
 
-    public void setDeposit(String maxpart) {
-        Deposit=maxpart;
+    public void setDeposit(String deposit) {
+        Deposit=deposit;
     }
 
     public String getdate(){return date;}
@@ -41,70 +41,70 @@ public class Model implements Serializable {
         return Withdrawls;
     }
 
-    public void setWithdrawls(String bal){
-        this.Withdrawls=bal;
+    public void setWithdrawls(String withdrawls){
+        this.Withdrawls=withdrawls;
     }
 
     public String getBalance() {return Balance; }
 
-    public void setBalance(String bal){
-        this.Balance=bal;
+    public void setBalance(String balance){
+        this.Balance=balance;
     }
 
     public String getParticular() {
         return Particular;
     }
 
-    public void setParticular(String bal){
-        this.Particular=bal;
+    public void setParticular(String particular){
+        this.Particular=particular;
     }
 
     public String getNumber() {
         return Number;
     }
 
-    public void setNumber(String inst){
-        this.Number=inst;
+    public void setNumber(String number){
+        this.Number=number;
     }
 
     public String getamt() {
         return amt;
     }
 
-    public void setamt(String open){
-        this.amt=open;
+    public void setamt(String amt){
+        this.amt=amt;
     }
 
     public String getStatus() {
         return Status;
     }
 
-    public void setStatus(String state){
-        this.Status=state;
+    public void setStatus(String status){
+        this.Status=status;
     }
 
     public String getclosing_date() {
         return closing_date;
     }
 
-    public void setclosing_date(String per){
-        this.closing_date=per;
+    public void setclosing_date(String closing_date){
+        this.closing_date=closing_date;
     }
 
     public int getBusinessStatus() {
         return BusinessStatus;
     }
 
-    public void setBusinessStatus(int per){
-        this.BusinessStatus=per;
+    public void setBusinessStatus(int businessStatus){
+        this.BusinessStatus=businessStatus;
     }
 
     public int getTotalIncentive() {
         return TotalIncentive;
     }
 
-    public void setTotalIncentive(int tot){
-        this.TotalIncentive=tot;
+    public void setTotalIncentive(int totalIncentive){
+        this.TotalIncentive=totalIncentive;
     }
 
 

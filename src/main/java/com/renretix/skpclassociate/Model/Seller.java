@@ -12,8 +12,8 @@ public class Seller {
         return name;
     }
 
-    public void setName(String maxpart) {
-        name=maxpart;
+    public void setName(String name) {
+        this.name=name;
     }
 
     /**
@@ -30,14 +30,14 @@ public class Seller {
         return acc_num;
     }
 
-    public void setAcc(String bal){
-        this.acc_num=bal;
+    public void setAcc(String acc_num){
+        this.acc_num=acc_num;
     }
 
     public String getTotal_amt() {return total_amt; }
 
-    public void setTotal_amt(String bal){
-        this.total_amt=bal;
+    public void setTotal_amt(String total_amt){
+        this.total_amt=total_amt;
     }
 
     /**
@@ -47,8 +47,8 @@ public class Seller {
         return exp_date;
     }
 
-    public void setEntry(String bal){
-        this.exp_date=bal;
+    public void setEntry(String exp_date){
+        this.exp_date=exp_date;
     }
 
     /**
@@ -58,64 +58,64 @@ public class Seller {
         return inst_mny;
     }
 
-    public void setIns(String inst){
-        this.inst_mny=inst;
+    public void setIns(String inst_mny){
+        this.inst_mny=inst_mny;
     }
 
     public String getMem() {
         return member;
     }
 
-    public void setMem(String open){
-        this.member=open;
+    public void setMem(String member){
+        this.member=member;
     }
 
     public String getNum() {
         return num;
     }
 
-    public void setNum(String state){
-        this.num=state;
+    public void setNum(String num){
+        this.num=num;
     }
 
     public String getBal() {
         return bal;
     }
 
-    public void setBal(String per){
-        this.bal=per;
+    public void setBal(String bal){
+        this.bal=bal;
     }
 
     public String getCLT_ID() {
         return CLT_ID;
     }
 
-    public void setCLT_ID(String per){
-        this.CLT_ID=per;
+    public void setCLT_ID(String CLT_ID){
+        this.CLT_ID=CLT_ID;
     }
 
     public String gettrans_Id() {
         return trans_Id;
     }
 
-    public void settrans_Id(String per){
-        this.trans_Id=per;
+    public void settrans_Id(String trans_Id){
+        this.trans_Id=trans_Id;
     }
 
     public String getBookingId() {
         return BookingId;
     }
 
-    public void setBookingId(String tot){
-        this.BookingId=tot;
+    public void setBookingId(String BookingId){
+        this.BookingId=BookingId;
     }
 
     public String getpaid() {
         return paid;
     }
 
-    public void setpaid(String tot){
-        this.paid=tot;
+    public void setpaid(String paid){
+        this.paid=paid;
     }
 
 }
