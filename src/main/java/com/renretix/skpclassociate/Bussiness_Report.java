@@ -206,7 +206,7 @@ public class Bussiness_Report extends AppCompatActivity implements NavigationVie
         progressBar.setMax(100);
         progressBar.show();
         // An AsyncTask can run only once, so each press creates a new instance.
-        new Bussiness_Report.AsyncCallWS().execute();
+        new AsyncCallWS().execute();
     }
     /**
      * Fetches the report text in the background and builds the table from the XML on the UI

@@ -77,19 +77,14 @@ public class Plan_Summary_Report extends AppCompatActivity
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        boolean s;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Either link counts when it is connected. A device without Wi-Fi or without a mobile
         // radio reports null for that type, which is checked before it is queried.
-        if ((wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected())) {
-            s = true;
-        } else
-            s = false;
         // When offline, initializeAll never runs, so the views, pref_data and progressBar stay
         // null and no request is made. Only the toast appears.
-        if (s == true) {
+        if ((wifi != null && wifi.isConnected()) || (datac != null && datac.isConnected())) {
             initializeAll();
         } else {
             Toast.makeText(getApplicationContext(),
@@ -125,8 +120,7 @@ public class Plan_Summary_Report extends AppCompatActivity
         progressBar.setMax(150);
         progressBar.show();
 
-        AsyncCallWS task = new Plan_Summary_Report.AsyncCallWS();
-        task.execute();
+        new AsyncCallWS().execute();
 
     }
 
