@@ -69,7 +69,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(reply)));
-        Element first = firstElement(doc.getElementsByTagNameNS(ENV, "Body").item(0));
+        Node body = doc.getElementsByTagNameNS(ENV, "Body").item(0);
+        Element first = body == null ? null : element(body.getFirstChild());
         if (first == null) {
             throw new IOException("SOAP reply without a body element");
         }
@@ -78,26 +79,18 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             throw new IOException("SOAP Fault: " + (text == null ? "" : text.getTextContent()));
         }
         SoapObject result = new SoapObject(first.getNamespaceURI(), first.getLocalName());
-        for (Element child = firstElement(first); child != null; child = nextElement(child)) {
+        for (Element child = element(first.getFirstChild()); child != null; child = element(child.getNextSibling())) {
             result.addProperty(child.getLocalName(),
                     new SoapPrimitive(child.getNamespaceURI(), child.getLocalName(), child.getTextContent()));
         }
         bodyIn = result;
     }
 
-    private static Element firstElement(Node parent) {
-        Node node = parent == null ? null : parent.getFirstChild();
+    /** The node if it is an element, else the first element after it among its siblings, or null. */
+    private static Element element(Node node) {
         while (node != null && node.getNodeType() != Node.ELEMENT_NODE) {
             node = node.getNextSibling();
         }
         return (Element) node;
-    }
-
-    private static Element nextElement(Node node) {
-        Node next = node.getNextSibling();
-        while (next != null && next.getNodeType() != Node.ELEMENT_NODE) {
-            next = next.getNextSibling();
-        }
-        return (Element) next;
     }
 }
